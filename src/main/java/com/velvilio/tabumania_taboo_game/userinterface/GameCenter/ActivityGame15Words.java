@@ -116,11 +116,11 @@ public class ActivityGame15Words extends TabuActivity {
         passView = findViewById(R.id.taboo_txt_pass);
 
         TextView leftNameView = findViewById(R.id.taboo_txt_left_name);
-        String left = Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault());
+        String left = Prefs.getString2("sFirstTeam").toUpperCase(Locale.getDefault());
         leftNameView.setText(left);
 
         TextView rightNameView = findViewById(R.id.taboo_txt_right_name);
-        String right = Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault());
+        String right = Prefs.getString2("sSecondTeam").toUpperCase(Locale.getDefault());
         rightNameView.setText(right);
 
         leftScoreView = findViewById(R.id.taboo_txt_left_score);
@@ -453,19 +453,19 @@ public class ActivityGame15Words extends TabuActivity {
                 toShow = card.word;
                 break;
             case 1:
-                toShow = card.firstHint;
+                toShow = card.taboo1;
                 break;
             case 2:
-                toShow = card.secondHint;
+                toShow = card.taboo2;
                 break;
             case 3:
-                toShow = card.thirdHint;
+                toShow = card.taboo3;
                 break;
             case 4:
-                toShow = card.fourthHint;
+                toShow = card.taboo4;
                 break;
             case 5:
-                toShow = card.fifthHint;
+                toShow = card.taboo5;
                 break;
             default:
                 return;

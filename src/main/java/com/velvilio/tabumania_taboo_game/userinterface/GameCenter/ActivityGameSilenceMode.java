@@ -174,11 +174,11 @@ public class ActivityGameSilenceMode extends TabuActivity {
         public void onClick(View v) {
             CallerLogger.logCaller();
 
-            AdsManager.getInstance().onButtonClick();
+            AdsManager.getInstance().refreshBannerAd();
 
             switch (v.getId()) {
                 case R.id.taboo_btn_break:
-                    AdsManager.getInstance().onBreakClick();
+                    AdsManager.getInstance().refreshInterstitialAd();
                     Pause();
                     break;
                 case R.id.taboo_btn_close:
@@ -243,7 +243,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         CrashReporter.logNonFatal("ActivityGameSilenceMode");
 
         // Load ads
-        AdsManager.getInstance().loadAds();
+        AdsManager.getInstance().requestInterstitialAd();
 
         // the Tabu engine !
         deck = new WordDeck();

@@ -60,11 +60,11 @@ public class ActivityGameTaboo extends TabuActivity {
         public void onClick(View v) {
             CallerLogger.logCaller();
 
-            AdsManager.getInstance().onButtonClick();
+            AdsManager.getInstance().refreshBannerAd();
 
             switch (v.getId()) {
                 case R.id.taboo_btn_break:
-                    AdsManager.getInstance().onBreakClick();
+                    AdsManager.getInstance().refreshInterstitialAd();
                     togglePause();
                     break;
                 case R.id.taboo_btn_close:
@@ -122,7 +122,7 @@ public class ActivityGameTaboo extends TabuActivity {
 
         if (paused) {
             // Reported only on entering pause, not on resuming.
-            AdsManager.getInstance().onGamePaused();
+            AdsManager.getInstance().showInterstitialAd();
             wordTxt.setVisibility(View.GONE);
             option1Txt.setVisibility(View.GONE);
             option2Txt.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class ActivityGameTaboo extends TabuActivity {
         CrashReporter.logNonFatal("ActivityGameTaboo");
 
         // Load ads
-        AdsManager.getInstance().loadAds();
+        AdsManager.getInstance().requestInterstitialAd();
 
         // the Tabu engine !
         deck = new WordDeck();

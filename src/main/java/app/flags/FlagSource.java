@@ -1,0 +1,5 @@
+package app.flags;
+
+/** Where a flag's values come from. */
+interface FlagSource {
+}

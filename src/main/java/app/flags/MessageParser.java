@@ -1,0 +1,5 @@
+package app.flags;
+
+/** Reads messages of one type. */
+public interface MessageParser<T> {
+}

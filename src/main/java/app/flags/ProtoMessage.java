@@ -1,0 +1,5 @@
+package app.flags;
+
+/** A message. */
+public interface ProtoMessage {
+}

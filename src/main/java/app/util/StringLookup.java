@@ -1,0 +1,16 @@
+package app.util;
+
+import com.velvilio.tabumania_taboo_game.MyApplication;
+
+public class StringLookup
+{
+	public static String getString(int id)
+	{
+		return MyApplication.getContext().getString(id);
+	}
+
+	public static String get(int id)
+	{
+		return getString(id);
+	}
+}
