@@ -53,7 +53,8 @@ public class ActivityStart extends TabuActivity {
         }
 
         // A round ends only when its clock reaches exactly 0, so it needs at least one second.
-        if (Integer.parseInt(totalTime) < 1) {
+        int seconds = Integer.parseInt(totalTime);
+        if (seconds < 1) {
             DialogHelper.showMessage(this, StringLookup.getString(R.string.START_TIME));
             return;
         }
@@ -61,7 +62,7 @@ public class ActivityStart extends TabuActivity {
         Prefs.putString("sFirstTeam", firstTeam);
         Prefs.putString("sSecondTeam", secondTeam);
         Prefs.putInt("sMaximumPoints", Integer.parseInt(maxPoints));
-        Prefs.putInt("sTotalTime", Integer.parseInt(totalTime));
+        Prefs.putInt("sTotalTime", seconds);
         Prefs.putInt("sTotalPass", Integer.parseInt(totalPass));
         Prefs.putInt("sBonusSwitch", ((Switch) findViewById(R.id.start_switch_bonus)).isChecked() ? 1 : -1);
 
