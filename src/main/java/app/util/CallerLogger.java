@@ -16,7 +16,7 @@ public class CallerLogger
 			String classname = stackTraceElements[3].getClassName();
 			String methodName = stackTraceElements[3].getMethodName();
 
-			String[] classNameArray = classname.split("");
+			String[] classNameArray = classname.split("\\.");
 
 			classname = classNameArray[classNameArray.length-1];
 			Log.d(classname, "" + methodName);
@@ -32,7 +32,7 @@ public class CallerLogger
 			String classname = stackTraceElements[3].getClassName();
 			String methodName = stackTraceElements[3].getMethodName();
 
-			String[] classNameArray = classname.split("");
+			String[] classNameArray = classname.split("\\.");
 
 			classname = classNameArray[classNameArray.length - 1];
 			Log.d(classname, "" + methodName + "   " + msg);

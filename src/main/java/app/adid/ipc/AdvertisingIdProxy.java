@@ -13,8 +13,7 @@ public final class AdvertisingIdProxy extends BaseProxy implements AdvertisingId
     public final boolean setAdTrackingOptOut(boolean optOut)
             throws RemoteException {
         Parcel parcel = createRequestParcel();
-        // the service is always called with true, whatever the argument
-        ParcelHelper.writeBoolean(parcel, true);
+        ParcelHelper.writeBoolean(parcel, optOut);
         parcel = transactAndRead(2, parcel);
         boolean result = ParcelHelper.readBoolean(parcel);
         parcel.recycle();
