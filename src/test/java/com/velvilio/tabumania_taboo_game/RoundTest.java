@@ -9,17 +9,22 @@ import android.view.View;
 
 import com.velvilio.tabumania_taboo_game.model.GameState;
 import com.velvilio.tabumania_taboo_game.userinterface.GameCenter.ActivityGameCenter;
+import com.velvilio.tabumania_taboo_game.userinterface.GameCenter.ActivityGameTaboo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoundTest {
@@ -28,6 +33,12 @@ public class RoundTest {
 
     private static Activity round(int category) throws Exception {
         return Play.round(center(category, 10, 2, true));
+    }
+
+    private static List<String> cards() throws Exception {
+        try (InputStream deck = RuntimeEnvironment.getApplication().getAssets().open("cards.txt")) {
+            return new String(deck.readAllBytes(), StandardCharsets.UTF_8).lines().collect(Collectors.toList());
+        }
     }
 
     private static boolean shown(Activity screen, int id) {
@@ -40,9 +51,7 @@ public class RoundTest {
         String card = text(round, R.id.taboo_txt_word) + "," + text(round, R.id.taboo_txt_option_1) + ","
                 + text(round, R.id.taboo_txt_option_2) + "," + text(round, R.id.taboo_txt_option_3) + ","
                 + text(round, R.id.taboo_txt_option_4) + "," + text(round, R.id.taboo_txt_option_5);
-        try (InputStream deck = RuntimeEnvironment.getApplication().getAssets().open("cards.txt")) {
-            assertTrue(card, new String(deck.readAllBytes(), StandardCharsets.UTF_8).lines().anyMatch(card::equals));
-        }
+        assertTrue(card, cards().contains(card));
 
         click(round, R.id.taboo_btn_wrong);
         click(round, R.id.taboo_btn_wrong);
@@ -75,6 +84,34 @@ public class RoundTest {
             assertEquals(0, result.maxPoints);
             assertEquals("FirstTeam", result.firstTeam);
         }
+    }
+
+    @Test
+    public void silenceAndFifteenWordsShowTheWordAsOneOfTheCardsSixEntries() throws Exception {
+        Set<String> words = cards().stream().map(card -> card.split(",")[0]).collect(Collectors.toSet());
+        for (int category : new int[] {R.id.start_btn_silence, R.id.start_btn_15_words}) {
+            Activity round = round(category);
+            int wordShown = 0;
+            for (int i = 0; i < 300; i++) {
+                click(round, R.id.taboo_btn_correct);
+                if (words.contains(text(round, R.id.taboo_txt_word)))
+                    wordShown++;
+            }
+            // one in six: about 50 of 300
+            assertTrue("" + wordShown, wordShown > 20 && wordShown < 100);
+        }
+    }
+
+    @Test
+    public void aRoundLeftOtherwiseThanByCloseStopsItsClock() throws Exception {
+        ActivityGameCenter center = center(R.id.start_btn_taboo, 10, 2, true);
+        click(center, R.id.center_btn_start);
+        ActivityController<ActivityGameTaboo> round =
+                Robolectric.buildActivity(ActivityGameTaboo.class, shadowOf(center).getNextStartedActivity()).setup();
+        round.pause().stop().destroy();
+        tick(TOTAL_TIME * 2);
+        assertEquals("" + TOTAL_TIME, text(round.get(), R.id.taboo_txt_clock));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(round.get()).getResultCode());
     }
 
     @Test

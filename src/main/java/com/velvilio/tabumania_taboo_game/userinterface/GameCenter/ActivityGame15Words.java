@@ -218,6 +218,14 @@ public class ActivityGame15Words extends TabuActivity {
         AdsManager.getInstance().loadBannerAd(adView);
     }
 
+    @Override
+    protected void onDestroy() {
+
+        // A round left without the close button must not keep ticking.
+        handler.removeCallbacks(tickRunnable);
+        super.onDestroy();
+    }
+
     /*
      **********************************************************************************************
      *********************************   USE CASE METHODS   ***************************************
@@ -331,6 +339,9 @@ public class ActivityGame15Words extends TabuActivity {
     private void countWord() {
 
         CallerLogger.logCaller();
+        if (isPaused)
+            return;
+
         // Each press counts one used word; presses 1 to 14 only update the text, with the count
         // put in place of XXXXX.
         if (++wordCount < 15) {
@@ -447,7 +458,7 @@ public class ActivityGame15Words extends TabuActivity {
         // Show a random entry of the card
         String toShow;
         // Picks one of the card's six entries to show: the word itself or one of its five hints.
-        switch (new Random().nextInt() % 6) {
+        switch (new Random().nextInt(6)) {
 
             case 0:
                 toShow = card.word;

@@ -203,9 +203,8 @@ public class ActivityGameSilenceMode extends TabuActivity {
         TextView txtWord = (TextView) findViewById(R.id.taboo_txt_word);
         txtWord.setText(word.word);
 
-        // The remainder spans -5..5. Negatives fall to default, so the card word stays shown for
-        // about 7 in 12 draws and each taboo word for about 1 in 12.
-        int r = new Random().nextInt() % 6;
+        // Each of the six entries is shown in 1 of 6 draws.
+        int r = new Random().nextInt(6);
         String src = "";
         switch (r) {
         case 0:
@@ -227,7 +226,6 @@ public class ActivityGameSilenceMode extends TabuActivity {
             src = word.taboo5;
             break;
         default:
-            // a negative remainder keeps the word itself shown
             return;
         }
 
@@ -335,6 +333,13 @@ public class ActivityGameSilenceMode extends TabuActivity {
         AdView adView = (AdView) findViewById(R.id.adView);
         AdsManager.getInstance().loadBannerAd(adView);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A round left without the close button must not keep ticking.
+        handler.removeCallbacks(tickRunnable);
+        super.onDestroy();
     }
 
 }

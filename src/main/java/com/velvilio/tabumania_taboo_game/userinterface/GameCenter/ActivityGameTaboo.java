@@ -356,4 +356,11 @@ public class ActivityGameTaboo extends TabuActivity {
         AdView adView = (AdView) findViewById(R.id.adView);
         AdsManager.getInstance().loadBannerAd(adView);
     }
+
+    @Override
+    protected void onDestroy() {
+        // A round left without the close button must not keep ticking.
+        handler.removeCallbacks(tickRunnable);
+        super.onDestroy();
+    }
 }
