@@ -108,24 +108,24 @@ public class MatchTest {
         playRound(center, 3);
         // Blue, to play, has 0.
         GameState rule = nextRule(center, null);
-        assertFalse(rule.hasBonus || rule.isLocked);
+        assertFalse(rule.doubleTime || rule.onePlayer);
 
         playRound(center, 6);
         // Red, to play, has 3.
         rule = nextRule(center, "Bonus: only one player guesses this round");
-        assertTrue(rule.isLocked);
-        assertFalse(rule.hasBonus);
+        assertTrue(rule.onePlayer);
+        assertFalse(rule.doubleTime);
 
         playRound(center, 1);
         // Blue, to play, has 6.
         rule = nextRule(center, "Bonus: double time this round");
-        assertTrue(rule.hasBonus);
-        assertFalse(rule.isLocked);
+        assertTrue(rule.doubleTime);
+        assertFalse(rule.onePlayer);
 
         playRound(center, 1);
         // Red, to play, has 4.
         rule = nextRule(center, null);
-        assertFalse(rule.hasBonus || rule.isLocked);
+        assertFalse(rule.doubleTime || rule.onePlayer);
     }
 
     @Test
@@ -134,7 +134,7 @@ public class MatchTest {
         playRound(center, 3);
         playRound(center, 0);
         GameState rule = nextRule(center, null);
-        assertFalse(rule.hasBonus || rule.isLocked);
+        assertFalse(rule.doubleTime || rule.onePlayer);
     }
 
     @Test
@@ -166,8 +166,8 @@ public class MatchTest {
         assertEquals("RED to play", text(center, R.id.center_txt_title));
         assertEquals("0", text(center, R.id.center_txt_first_score));
         GameState next = nextRule(center, null);
-        assertEquals("FirstTeam", next.firstTeam);
-        assertEquals(0, next.points);
+        assertEquals("FirstTeam", next.currentTeam);
+        assertEquals(0, next.firstScore);
     }
 
     @Test

@@ -80,9 +80,9 @@ public class RoundTest {
             assertTrue(round.isFinishing());
             assertEquals(1, shadowOf(round).getResultCode());
             GameState result = (GameState) shadowOf(round).getResultIntent().getSerializableExtra("ModelGame");
-            assertEquals(5, result.points);
-            assertEquals(0, result.maxPoints);
-            assertEquals("FirstTeam", result.firstTeam);
+            assertEquals(5, result.firstScore);
+            assertEquals(0, result.secondScore);
+            assertEquals("FirstTeam", result.currentTeam);
         }
     }
 

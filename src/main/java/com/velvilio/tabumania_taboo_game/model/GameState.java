@@ -6,15 +6,13 @@ import java.io.Serializable;
 public class GameState implements Serializable {
 
     /** Double-time rule for the round. */
-    public boolean hasBonus;
+    public boolean doubleTime;
     /** One-player rule for the round. */
-    public boolean isLocked;
-    /** The first team's score. */
-    public int points;
-    /** The second team's score. */
-    public int maxPoints;
+    public boolean onePlayer;
+    public int firstScore;
+    public int secondScore;
     /** The team whose turn it is: "FirstTeam" or "SecondTeam". */
-    public String firstTeam;
+    public String currentTeam;
     /** The winner line shown on the result screen. */
     public String statusMessage;
 }

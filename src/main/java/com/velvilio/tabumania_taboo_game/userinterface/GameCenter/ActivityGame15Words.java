@@ -49,10 +49,7 @@ public class ActivityGame15Words extends TabuActivity {
 
     private WordDeck wordDeck;
 
-    /**
-     * remainingTime counts seconds; leftTeamScore and rightTeamScore are read from and written
-     * back to GameState.points and GameState.maxPoints.
-     */
+    /** remainingTime counts seconds. */
     int remainingTime, maxPasses, passCount, wordCount, leftTeamScore, rightTeamScore;
     boolean isPaused, isFinished, onePlayer = true, doubleTime;
     String currentTeam = "FirstTeam";
@@ -92,11 +89,11 @@ public class ActivityGame15Words extends TabuActivity {
         GameState modelGame = (GameState) getIntent().getSerializableExtra("ModelGame");
         // These values come from ActivityGameCenter.startGame; currentTeam stays fixed for the
         // whole round and decides which score moves.
-        doubleTime = modelGame.hasBonus;
-        onePlayer = modelGame.isLocked;
-        leftTeamScore = modelGame.points;
-        rightTeamScore = modelGame.maxPoints;
-        currentTeam = modelGame.firstTeam;
+        doubleTime = modelGame.doubleTime;
+        onePlayer = modelGame.onePlayer;
+        leftTeamScore = modelGame.firstScore;
+        rightTeamScore = modelGame.secondScore;
+        currentTeam = modelGame.currentTeam;
 
 
         /*
@@ -401,12 +398,11 @@ public class ActivityGame15Words extends TabuActivity {
 
             // Create result model with scores and current team
             GameState modelGame = new GameState();
-            // The round ends only on exactly zero; leftTeamScore goes back as points,
-            // rightTeamScore as maxPoints, and currentTeam tells the center which team just
+            // The round ends only on exactly zero; currentTeam tells the center which team just
             // played.
-            modelGame.points = leftTeamScore;
-            modelGame.maxPoints = rightTeamScore;
-            modelGame.firstTeam = currentTeam;
+            modelGame.firstScore = leftTeamScore;
+            modelGame.secondScore = rightTeamScore;
+            modelGame.currentTeam = currentTeam;
 
             // Return to Game Center
             Intent intent = new Intent(getApplicationContext(), ActivityGameCenter.class);

@@ -161,13 +161,11 @@ public class ActivityGameCenter extends TabuActivity {
         // Initialize Model Game Variable
         Intent i;
         GameState modelGame = new GameState();
-        modelGame.hasBonus = doubleRule;
-        modelGame.isLocked = oneRule;
-        // The round activity reads points as the first team's score and maxPoints as the second's,
-        // and returns them the same way.
-        modelGame.points = firstScore;
-        modelGame.maxPoints = secondScore;
-        modelGame.firstTeam = currentTeam;
+        modelGame.doubleTime = doubleRule;
+        modelGame.onePlayer = oneRule;
+        modelGame.firstScore = firstScore;
+        modelGame.secondScore = secondScore;
+        modelGame.currentTeam = currentTeam;
 
         // Switch case for game selection
         switch (gameModel.category) {
@@ -218,12 +216,12 @@ public class ActivityGameCenter extends TabuActivity {
         // Get New Values
         GameState modelGame = (GameState) data.getSerializableExtra("ModelGame");
 
-        doubleRule = modelGame.hasBonus;
-        oneRule = modelGame.isLocked;
+        doubleRule = modelGame.doubleTime;
+        oneRule = modelGame.onePlayer;
 
-        firstScore = modelGame.points;
-        secondScore = modelGame.maxPoints;
-        currentTeam = modelGame.firstTeam;
+        firstScore = modelGame.firstScore;
+        secondScore = modelGame.secondScore;
+        currentTeam = modelGame.currentTeam;
 
         TextView detailsView = findViewById(R.id.center_txt_detail);
 

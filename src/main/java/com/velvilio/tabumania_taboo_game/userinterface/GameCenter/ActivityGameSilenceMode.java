@@ -148,11 +148,10 @@ public class ActivityGameSilenceMode extends TabuActivity {
         if (timeLeft == 0) {
             GameState modelGame;
             modelGame = new GameState();
-            // points carries the first team's score and maxPoints the second's. These are the same
-            // fields onCreate reads, so totals carry over from round to round.
-            modelGame.points = firstTeamScore;
-            modelGame.maxPoints = secondTeamScore;
-            modelGame.firstTeam = currentTeam;
+            // These are the same fields onCreate reads, so totals carry over from round to round.
+            modelGame.firstScore = firstTeamScore;
+            modelGame.secondScore = secondTeamScore;
+            modelGame.currentTeam = currentTeam;
 
             i = new Intent(getApplicationContext(), ActivityGameCenter.class);
             i.putExtra("ModelGame", modelGame);
@@ -251,11 +250,11 @@ public class ActivityGameSilenceMode extends TabuActivity {
         GameState modelGame = (GameState) getIntent().getSerializableExtra("ModelGame");
         // The caller must pass a "ModelGame" extra. Scores and the playing team start from its
         // values.
-        doubleTime = modelGame.hasBonus;
-        onePlayer = modelGame.isLocked;
-        firstTeamScore = modelGame.points;
-        secondTeamScore = modelGame.maxPoints;
-        currentTeam = modelGame.firstTeam;
+        doubleTime = modelGame.doubleTime;
+        onePlayer = modelGame.onePlayer;
+        firstTeamScore = modelGame.firstScore;
+        secondTeamScore = modelGame.secondScore;
+        currentTeam = modelGame.currentTeam;
 
         // set rotating anim for progress icon
         Animation anim;

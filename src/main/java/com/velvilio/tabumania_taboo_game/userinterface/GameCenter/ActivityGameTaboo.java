@@ -207,11 +207,10 @@ public class ActivityGameTaboo extends TabuActivity {
         if (timeLeft == 0) {
             GameState modelGame;
             modelGame = new GameState();
-            // points holds the first team's score and maxPoints the second's, matching what
-            // onCreate reads. Totals therefore carry across rounds.
-            modelGame.points = firstTeamScore;
-            modelGame.maxPoints = secondTeamScore;
-            modelGame.firstTeam = currentTeam;
+            // The same fields onCreate reads, so totals carry across rounds.
+            modelGame.firstScore = firstTeamScore;
+            modelGame.secondScore = secondTeamScore;
+            modelGame.currentTeam = currentTeam;
 
             i = new Intent(getApplicationContext(), ActivityGameCenter.class);
             i.putExtra("ModelGame", modelGame);
@@ -260,11 +259,11 @@ public class ActivityGameTaboo extends TabuActivity {
         GameState modelGame = (GameState) getIntent().getSerializableExtra("ModelGame");
         // The caller must supply the "ModelGame" extra. Scores and the playing team start from its
         // values.
-        doubleTime = modelGame.hasBonus;
-        onePlayer = modelGame.isLocked;
-        firstTeamScore = modelGame.points;
-        secondTeamScore = modelGame.maxPoints;
-        currentTeam = modelGame.firstTeam;
+        doubleTime = modelGame.doubleTime;
+        onePlayer = modelGame.onePlayer;
+        firstTeamScore = modelGame.firstScore;
+        secondTeamScore = modelGame.secondScore;
+        currentTeam = modelGame.currentTeam;
 
         // set rotating anim for progress icon
         Animation anim;

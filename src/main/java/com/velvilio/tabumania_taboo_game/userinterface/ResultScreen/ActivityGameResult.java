@@ -28,7 +28,7 @@ public class ActivityGameResult extends TabuActivity {
                 .setText(Prefs.getString2("sFirstTeam").toUpperCase(Locale.getDefault()));
         ((TextView) findViewById(R.id.result_txt_second_team))
                 .setText(Prefs.getString2("sSecondTeam").toUpperCase(Locale.getDefault()));
-        ((TextView) findViewById(R.id.result_txt_first_score)).setText(modelGame.points + "");
-        ((TextView) findViewById(R.id.result_txt_second_score)).setText(modelGame.maxPoints + "");
+        ((TextView) findViewById(R.id.result_txt_first_score)).setText(modelGame.firstScore + "");
+        ((TextView) findViewById(R.id.result_txt_second_score)).setText(modelGame.secondScore + "");
     }
 }
