@@ -35,7 +35,7 @@ public class Prefs
 		return pref.getInt(key, 0);
 	}
 
-	public static String getString2(String key)
+	public static String getString(String key)
 	{
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(MyApplication.getContext());
 		return pref.getString(key, "");

@@ -8,9 +8,4 @@ public class StringLookup
 	{
 		return MyApplication.getContext().getString(id);
 	}
-
-	public static String get(int id)
-	{
-		return getString(id);
-	}
 }

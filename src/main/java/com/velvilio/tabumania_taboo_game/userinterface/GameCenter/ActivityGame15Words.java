@@ -113,11 +113,11 @@ public class ActivityGame15Words extends TabuActivity {
         passView = findViewById(R.id.taboo_txt_pass);
 
         TextView leftNameView = findViewById(R.id.taboo_txt_left_name);
-        String left = Prefs.getString2("sFirstTeam").toUpperCase(Locale.getDefault());
+        String left = Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault());
         leftNameView.setText(left);
 
         TextView rightNameView = findViewById(R.id.taboo_txt_right_name);
-        String right = Prefs.getString2("sSecondTeam").toUpperCase(Locale.getDefault());
+        String right = Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault());
         rightNameView.setText(right);
 
         leftScoreView = findViewById(R.id.taboo_txt_left_score);

@@ -69,12 +69,12 @@ public class ActivityGameCenter extends TabuActivity {
 
         /*  ##### DETERMINE CURRENT TEAM  ##### */
         currentTeam = "FirstTeam";
-        String first = Prefs.getString2("sFirstTeam").toUpperCase(Locale.getDefault());
+        String first = Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault());
         firstFlag.setText(first);
         String remainingTeam = StringLookup.getString(R.string.START_TEAM);
         titleView.setText(first + " " + remainingTeam);
 
-        String second = Prefs.getString2("sSecondTeam").toUpperCase(Locale.getDefault());
+        String second = Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault());
         secondFlag.setText(second);
 
         firstScore = 0;
@@ -226,8 +226,8 @@ public class ActivityGameCenter extends TabuActivity {
         TextView detailsView = findViewById(R.id.center_txt_detail);
 
         // Check maximum score requirements
-        String first = Prefs.getString2("sFirstTeam").toUpperCase(Locale.getDefault());
-        String second = Prefs.getString2("sSecondTeam").toUpperCase(Locale.getDefault());
+        String first = Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault());
+        String second = Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault());
         int maxPoints = Prefs.getIntOrZero("sMaximumPoints");
 
         String message = "";

@@ -123,7 +123,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
             t.setText(passCount + " / " + maxPass);
             displayNextWord();
         } else {
-            String s = StringLookup.get(R.string.GAME_RULE_PASS);
+            String s = StringLookup.getString(R.string.GAME_RULE_PASS);
             toast = Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT);
             toast.show();
 
@@ -266,9 +266,9 @@ public class ActivityGameSilenceMode extends TabuActivity {
         // Get team's names in display objects
         TextView team;
         team = (TextView) findViewById(R.id.taboo_txt_left_name);
-        team.setText(Prefs.getString2("sFirstTeam").toUpperCase(Locale.getDefault()));
+        team.setText(Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault()));
         team = (TextView) findViewById(R.id.taboo_txt_right_name);
-        team.setText(Prefs.getString2("sSecondTeam").toUpperCase(Locale.getDefault()));
+        team.setText(Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault()));
 
         // Set the display objects with parameters
         leftScoreTxt = (TextView) findViewById(R.id.taboo_txt_left_score);
@@ -304,7 +304,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
 
         if (doubleTime) {
             details.setVisibility(View.VISIBLE);
-            details.setText(StringLookup.get(R.string.GAME_RULE_DOUBLE));
+            details.setText(StringLookup.getString(R.string.GAME_RULE_DOUBLE));
             timeLeft *= 2;
             iv.setVisibility(View.VISIBLE);
             iv.setImageResource(R.drawable.v2_double_time);
@@ -317,7 +317,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         // icon replace the double-time ones.
         if (onePlayer) {
             details.setVisibility(View.VISIBLE);
-            details.setText(StringLookup.get(R.string.GAME_RULE_ONE));
+            details.setText(StringLookup.getString(R.string.GAME_RULE_ONE));
             iv.setVisibility(View.VISIBLE);
             iv.setImageResource(R.drawable.v2_one_player);
         }

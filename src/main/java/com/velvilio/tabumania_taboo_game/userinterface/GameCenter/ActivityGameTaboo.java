@@ -170,7 +170,7 @@ public class ActivityGameTaboo extends TabuActivity {
             passTxt.setText(passCount + " / " + maxPass);
             showCard();
         } else {
-            String s = StringLookup.get(R.string.GAME_RULE_PASS);
+            String s = StringLookup.getString(R.string.GAME_RULE_PASS);
             toast = Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT);
             toast.show();
         }
@@ -279,10 +279,10 @@ public class ActivityGameTaboo extends TabuActivity {
         passTxt = (TextView) findViewById(R.id.taboo_txt_pass);
 
         team = (TextView) findViewById(R.id.taboo_txt_left_name);
-        team.setText(Prefs.getString2("sFirstTeam").toUpperCase(Locale.getDefault()));
+        team.setText(Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault()));
 
         team = (TextView) findViewById(R.id.taboo_txt_right_name);
-        team.setText(Prefs.getString2("sSecondTeam").toUpperCase(Locale.getDefault()));
+        team.setText(Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault()));
 
         // Set the display objects with parameters
         leftScoreTxt = (TextView) findViewById(R.id.taboo_txt_left_score);
@@ -326,7 +326,7 @@ public class ActivityGameTaboo extends TabuActivity {
 
         if (doubleTime) {
             details.setVisibility(View.VISIBLE);
-            details.setText(StringLookup.get(R.string.GAME_RULE_DOUBLE));
+            details.setText(StringLookup.getString(R.string.GAME_RULE_DOUBLE));
             timeLeft *= 2;
 
             iv.setVisibility(View.VISIBLE);
@@ -340,7 +340,7 @@ public class ActivityGameTaboo extends TabuActivity {
         // icon win.
         if (onePlayer) {
             details.setVisibility(View.VISIBLE);
-            details.setText(StringLookup.get(R.string.GAME_RULE_ONE));
+            details.setText(StringLookup.getString(R.string.GAME_RULE_ONE));
             iv.setVisibility(View.VISIBLE);
             iv.setImageResource(R.drawable.v2_one_player);
         }

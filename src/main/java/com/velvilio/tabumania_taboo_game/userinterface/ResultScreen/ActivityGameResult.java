@@ -25,9 +25,9 @@ public class ActivityGameResult extends TabuActivity {
 
         ((TextView) findViewById(R.id.result_txt_status)).setText(modelGame.statusMessage);
         ((TextView) findViewById(R.id.result_txt_first_team))
-                .setText(Prefs.getString2("sFirstTeam").toUpperCase(Locale.getDefault()));
+                .setText(Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault()));
         ((TextView) findViewById(R.id.result_txt_second_team))
-                .setText(Prefs.getString2("sSecondTeam").toUpperCase(Locale.getDefault()));
+                .setText(Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault()));
         ((TextView) findViewById(R.id.result_txt_first_score)).setText(modelGame.firstScore + "");
         ((TextView) findViewById(R.id.result_txt_second_score)).setText(modelGame.secondScore + "");
     }
