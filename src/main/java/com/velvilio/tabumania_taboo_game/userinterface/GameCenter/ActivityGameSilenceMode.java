@@ -68,7 +68,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
      * Resets to the unpaused look first (word shown, pause icon), then hides the word and shows
      * the play icon only when now paused.
      */
-    private void Pause() {
+    private void togglePause() {
         CallerLogger.logCaller();
         paused = !paused;
         TextView wordDisplay = (TextView) this.findViewById(R.id.taboo_txt_word);
@@ -86,7 +86,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         }
     }
 
-    private void Close() {
+    private void close() {
         CallerLogger.logCaller();
         // Set before finish so the already posted tick returns without reposting, which ends the
         // countdown loop.
@@ -95,7 +95,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         finish();
     }
 
-    private void Score() {
+    private void onCorrect() {
         CallerLogger.logCaller();
         // Taps while paused are ignored, so no point can be scored while the word is hidden.
         if (paused) return;
@@ -109,7 +109,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         displayNextWord();
     }
 
-    private void Positive() {
+    private void onPass() {
         CallerLogger.logCaller();
         if (paused) return;
 
@@ -178,16 +178,16 @@ public class ActivityGameSilenceMode extends TabuActivity {
             switch (v.getId()) {
                 case R.id.taboo_btn_break:
                     AdsManager.getInstance().refreshInterstitialAd();
-                    Pause();
+                    togglePause();
                     break;
                 case R.id.taboo_btn_close:
-                    Close();
+                    close();
                     break;
                 case R.id.taboo_btn_pass:
-                    Positive();
+                    onPass();
                     break;
                 case R.id.taboo_btn_correct:
-                    Score();
+                    onCorrect();
                     break;
                 default:
                     break;
