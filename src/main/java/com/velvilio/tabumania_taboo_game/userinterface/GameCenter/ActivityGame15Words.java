@@ -235,8 +235,8 @@ public class ActivityGame15Words extends TabuActivity {
         // Makes the pending tick return without reposting, which stops the clock loop once the
         // activity finishes.
         isFinished = true;
-        // RESULT_CANCELED is not the code 1 that ActivityGameCenter handles, so a closed round
-        // carries no scores back.
+        // RESULT_CANCELED is not the RESULT_FIRST_USER that ActivityGameCenter handles, so a
+        // closed round carries no scores back.
         setResult(Activity.RESULT_CANCELED);
         finish();
 
@@ -408,8 +408,8 @@ public class ActivityGame15Words extends TabuActivity {
             Intent intent = new Intent(getApplicationContext(), ActivityGameCenter.class);
             intent.putExtra("ModelGame", modelGame);
 
-            // Code 1 is the only result ActivityGameCenter reads scores from.
-            setResult(1, intent);
+            // The only result ActivityGameCenter reads scores from.
+            setResult(RESULT_FIRST_USER, intent);
             finish();
 
         } else { // Else tick again

@@ -205,12 +205,11 @@ public class ActivityGameCenter extends TabuActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only result code 1 carries a GameState; a closed round or back press returns early,
+        // Only RESULT_FIRST_USER carries a GameState; a closed round or back press returns early,
         // before data is read.
         CallerLogger.logCaller();
 
-        // If Incoming Code is 1
-        if (resultCode != 1)
+        if (resultCode != RESULT_FIRST_USER)
             return;
 
         // Get New Values
