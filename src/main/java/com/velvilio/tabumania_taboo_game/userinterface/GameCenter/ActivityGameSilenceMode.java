@@ -59,7 +59,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         tickRunnable = new Runnable() {
             @Override
             public void run() {
-                ActivityGameSilenceMode.this.tick();
+                tick();
             }
         };
     }
@@ -71,11 +71,11 @@ public class ActivityGameSilenceMode extends TabuActivity {
     private void togglePause() {
         CallerLogger.logCaller();
         paused = !paused;
-        TextView wordDisplay = (TextView) this.findViewById(R.id.taboo_txt_word);
+        TextView wordDisplay = findViewById(R.id.taboo_txt_word);
         wordDisplay.setVisibility(View.VISIBLE);
 
         Drawable pauseIcon = getResources().getDrawable(R.drawable.v2_pause_button);
-        Button pauseButton = (Button) this.findViewById(R.id.taboo_btn_break);
+        Button pauseButton = findViewById(R.id.taboo_btn_break);
         pauseButton.setBackground(pauseIcon);
 
         if (paused) {
@@ -119,7 +119,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         // "2 / 3". A pass never changes the score.
         if (passCount < maxPass) {
             passCount++;
-            TextView t = (TextView) findViewById(R.id.taboo_txt_pass);
+            TextView t = findViewById(R.id.taboo_txt_pass);
             t.setText(passCount + " / " + maxPass);
             displayNextWord();
         } else {
@@ -142,7 +142,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         if (!paused)
             timeLeft--;
 
-        TextView clockTxt = (TextView) findViewById(R.id.taboo_txt_clock);
+        TextView clockTxt = findViewById(R.id.taboo_txt_clock);
         clockTxt.setText("" + timeLeft);
 
         if (timeLeft == 0) {
@@ -199,7 +199,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         CallerLogger.logCaller();
         WordCard word = deck.pickRandomCard();
 
-        TextView txtWord = (TextView) findViewById(R.id.taboo_txt_word);
+        TextView txtWord = findViewById(R.id.taboo_txt_word);
         txtWord.setText(word.word);
 
         // Each of the six entries is shown in 1 of 6 draws.
@@ -260,37 +260,37 @@ public class ActivityGameSilenceMode extends TabuActivity {
         Animation anim;
         anim = AnimationUtils.loadAnimation(this, R.anim.image_rotate);
         anim.setFillAfter(true);
-        ImageView ivProgress = (ImageView) findViewById(R.id.taboo_img_timer_progress);
+        ImageView ivProgress = findViewById(R.id.taboo_img_timer_progress);
         ivProgress.startAnimation(anim);
 
         // Get team's names in display objects
         TextView team;
-        team = (TextView) findViewById(R.id.taboo_txt_left_name);
+        team = findViewById(R.id.taboo_txt_left_name);
         team.setText(Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault()));
-        team = (TextView) findViewById(R.id.taboo_txt_right_name);
+        team = findViewById(R.id.taboo_txt_right_name);
         team.setText(Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault()));
 
         // Set the display objects with parameters
-        leftScoreTxt = (TextView) findViewById(R.id.taboo_txt_left_score);
+        leftScoreTxt = findViewById(R.id.taboo_txt_left_score);
         // Both score views must be found before displayScore runs below.
-        rightScoreTxt = (TextView) findViewById(R.id.taboo_txt_right_score);
-        ImageView iv = (ImageView) findViewById(R.id.taboo_img_joker);
+        rightScoreTxt = findViewById(R.id.taboo_txt_right_score);
+        ImageView iv = findViewById(R.id.taboo_img_joker);
 
-        TextView details = (TextView) findViewById(R.id.taboo_txt_details);
+        TextView details = findViewById(R.id.taboo_txt_details);
 
         details.setText("");
 
         Button b;
-        b = (Button) findViewById(R.id.taboo_btn_close);
+        b = findViewById(R.id.taboo_btn_close);
         b.setOnClickListener(buttonAction);
 
-        b = (Button) findViewById(R.id.taboo_btn_break);
+        b = findViewById(R.id.taboo_btn_break);
         b.setOnClickListener(buttonAction);
 
-        b = (Button) findViewById(R.id.taboo_btn_pass);
+        b = findViewById(R.id.taboo_btn_pass);
         b.setOnClickListener(buttonAction);
 
-        b = (Button) findViewById(R.id.taboo_btn_correct);
+        b = findViewById(R.id.taboo_btn_correct);
         b.setOnClickListener(buttonAction);
 
         paused = false;
@@ -310,7 +310,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
             iv.setImageResource(R.drawable.v2_double_time);
         }
 
-        TextView clockTxt = (TextView) findViewById(R.id.taboo_txt_clock);
+        TextView clockTxt = findViewById(R.id.taboo_txt_clock);
         clockTxt.setText("" + timeLeft);
 
         // Runs after the double-time block, so when both flags are set the one-player text and
@@ -329,7 +329,7 @@ public class ActivityGameSilenceMode extends TabuActivity {
         displayNextWord();
 
         // load banner ads
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdsManager.getInstance().loadBannerAd(adView);
 
     }

@@ -109,7 +109,7 @@ public class ActivityGameTaboo extends TabuActivity {
     private void togglePause() {
         CallerLogger.logCaller();
         paused = !paused;
-        Button breakBtn = (Button) findViewById(R.id.taboo_btn_break);
+        Button breakBtn = findViewById(R.id.taboo_btn_break);
 
         wordTxt.setVisibility(View.VISIBLE);
         option1Txt.setVisibility(View.VISIBLE);
@@ -269,46 +269,46 @@ public class ActivityGameTaboo extends TabuActivity {
         Animation anim;
         anim = AnimationUtils.loadAnimation(this, R.anim.image_rotate);
         anim.setFillAfter(true);
-        ImageView ivProgress = (ImageView) findViewById(R.id.taboo_img_timer_progress);
+        ImageView ivProgress = findViewById(R.id.taboo_img_timer_progress);
         ivProgress.startAnimation(anim);
 
         // Get team's names in display objects
         TextView team;
         // Every cached view is looked up here, before the click handlers, tick or showCard can use
         // them.
-        passTxt = (TextView) findViewById(R.id.taboo_txt_pass);
+        passTxt = findViewById(R.id.taboo_txt_pass);
 
-        team = (TextView) findViewById(R.id.taboo_txt_left_name);
+        team = findViewById(R.id.taboo_txt_left_name);
         team.setText(Prefs.getString("sFirstTeam").toUpperCase(Locale.getDefault()));
 
-        team = (TextView) findViewById(R.id.taboo_txt_right_name);
+        team = findViewById(R.id.taboo_txt_right_name);
         team.setText(Prefs.getString("sSecondTeam").toUpperCase(Locale.getDefault()));
 
         // Set the display objects with parameters
-        leftScoreTxt = (TextView) findViewById(R.id.taboo_txt_left_score);
-        rightScoreTxt = (TextView) findViewById(R.id.taboo_txt_right_score);
-        ImageView iv = (ImageView) findViewById(R.id.taboo_img_joker);
-        wordTxt = (TextView) findViewById(R.id.taboo_txt_word);
-        option1Txt = (TextView) findViewById(R.id.taboo_txt_option_1);
-        option2Txt = (TextView) findViewById(R.id.taboo_txt_option_2);
-        option3Txt = (TextView) findViewById(R.id.taboo_txt_option_3);
-        option4Txt = (TextView) findViewById(R.id.taboo_txt_option_4);
-        option5Txt = (TextView) findViewById(R.id.taboo_txt_option_5);
+        leftScoreTxt = findViewById(R.id.taboo_txt_left_score);
+        rightScoreTxt = findViewById(R.id.taboo_txt_right_score);
+        ImageView iv = findViewById(R.id.taboo_img_joker);
+        wordTxt = findViewById(R.id.taboo_txt_word);
+        option1Txt = findViewById(R.id.taboo_txt_option_1);
+        option2Txt = findViewById(R.id.taboo_txt_option_2);
+        option3Txt = findViewById(R.id.taboo_txt_option_3);
+        option4Txt = findViewById(R.id.taboo_txt_option_4);
+        option5Txt = findViewById(R.id.taboo_txt_option_5);
 
         Button b;
-        b = (Button) findViewById(R.id.taboo_btn_close);
+        b = findViewById(R.id.taboo_btn_close);
         b.setOnClickListener(buttonAction);
 
-        b = (Button) findViewById(R.id.taboo_btn_break);
+        b = findViewById(R.id.taboo_btn_break);
         b.setOnClickListener(buttonAction);
 
-        b = (Button) findViewById(R.id.taboo_btn_pass);
+        b = findViewById(R.id.taboo_btn_pass);
         b.setOnClickListener(buttonAction);
 
-        b = (Button) findViewById(R.id.taboo_btn_wrong);
+        b = findViewById(R.id.taboo_btn_wrong);
         b.setOnClickListener(buttonAction);
 
-        b = (Button) findViewById(R.id.taboo_btn_correct);
+        b = findViewById(R.id.taboo_btn_correct);
         b.setOnClickListener(buttonAction);
 
         paused = false;
@@ -321,7 +321,7 @@ public class ActivityGameTaboo extends TabuActivity {
         if (!AppConfig.adsEnabled)
             timeLeft = 10;
 
-        TextView details = (TextView) findViewById(R.id.taboo_txt_details);
+        TextView details = findViewById(R.id.taboo_txt_details);
         details.setText("");
 
         if (doubleTime) {
@@ -333,7 +333,7 @@ public class ActivityGameTaboo extends TabuActivity {
             iv.setImageResource(R.drawable.v2_double_time);
         }
 
-        clockTxt = (TextView) findViewById(R.id.taboo_txt_clock);
+        clockTxt = findViewById(R.id.taboo_txt_clock);
         clockTxt.setText("" + timeLeft);
 
         // Comes after the double-time block, so when both flags are set the one-player text and
@@ -352,7 +352,7 @@ public class ActivityGameTaboo extends TabuActivity {
         showCard();
 
         // load banner ads
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdsManager.getInstance().loadBannerAd(adView);
     }
 
