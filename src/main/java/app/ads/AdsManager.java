@@ -44,7 +44,7 @@ public class AdsManager {
 
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.b("");
+        builder.addTestDevice("");
 
         bannerRequest = builder.build();
 
@@ -55,7 +55,7 @@ public class AdsManager {
         interstitialAd.loadAd(bannerRequest);
 
         AdRequest.Builder builder2 = new AdRequest.Builder();
-        builder2.b("");
+        builder2.addTestDevice("");
 
         interstitialRequest = builder2.build();
 
@@ -103,12 +103,12 @@ public class AdsManager {
         CallerLogger.logCaller();
         CrashReporter.logNonFatal("BKRAdmobManager showInterstitialAd");
 
-        if (interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             CrashReporter.logNonFatal("showInterstitialAd");
         }
-        else if (interstitialAd2.b()) {
-            interstitialAd2.c();
+        else if (interstitialAd2.isLoaded()) {
+            interstitialAd2.show();
             CrashReporter.logNonFatal("showInterstitialAd2");
         }
 
@@ -120,13 +120,13 @@ public class AdsManager {
     private AdListener bannerListener = new AdListener() {
 
         @Override
-        public void a() {
+        public void onAdClosed() {
             CallerLogger.logCaller();
             CrashReporter.logNonFatal("BKRAdmobManager Banner onAdClosed");
         }
 
         @Override
-        public void c() {
+        public void onAdLeftApplication() {
             CallerLogger.logCaller();
             CrashReporter.logNonFatal("BKRAdmobManager Banner onAdLeftApplication");
         }
@@ -139,14 +139,14 @@ public class AdsManager {
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
             CallerLogger.logCaller();
 
             CrashReporter.logNonFatal("BKRAdmobManager Banner onAdLoaded");
         }
 
         @Override
-        public void e() {
+        public void onAdOpened() {
             CallerLogger.logCaller();
 
             CrashReporter.logNonFatal("BKRAdmobManager Banner onAdOpened");
@@ -157,7 +157,7 @@ bannerView.loadAd(bannerRequest);
     private AdListener interstitialListener = new AdListener() {
 
         @Override
-        public void a() {
+        public void onAdClosed() {
             CallerLogger.logCaller();
 
             CrashReporter.logNonFatal("BKRAdmobManager Interstitial onAdClosed");
@@ -167,7 +167,7 @@ bannerView.loadAd(bannerRequest);
         }
 
         @Override
-        public void c() {
+        public void onAdLeftApplication() {
             CallerLogger.logCaller();
         }
 
@@ -179,14 +179,14 @@ bannerView.loadAd(bannerRequest);
         }
 
         @Override
-        public void d() {
+        public void onAdLoaded() {
             CallerLogger.logCaller();
 
             CrashReporter.logNonFatal("BKRAdmobManager Interstitial onAdLoaded");
         }
 
         @Override
-        public void e() {
+        public void onAdOpened() {
             CallerLogger.logCaller();
 
             CrashReporter.logNonFatal("BKRAdmobManager Interstitial onAdOpened");

@@ -16,13 +16,13 @@ public class DialogHelper
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 
-		builder.a(msg);
+		builder.setMessage(msg);
 
-		builder.a(true);
+		builder.setCancelable(true);
 
 		String yes = StringLookup.getString(R.string.APP_OK);
 
-		builder.b(yes, new DialogInterface.OnClickListener()
+		builder.setPositiveButton(yes, new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -32,6 +32,6 @@ public class DialogHelper
 		});
 
 
-		builder.a().show();
+		builder.create().show();
 	}
 }

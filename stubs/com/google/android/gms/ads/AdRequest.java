@@ -9,8 +9,7 @@ public class AdRequest {
 
     public static class Builder {
 
-        /** Adds a test-device id. */
-        public Builder b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             return this;
         }
 
