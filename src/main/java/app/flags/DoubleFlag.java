@@ -14,25 +14,21 @@ final class DoubleFlag
 
   private final Double parseDouble(Object raw)
   {
-    if ((raw instanceof Double)) {
+    if (raw instanceof Double) {
       return (Double)raw;
     }
-    if ((raw instanceof Float))
+    if (raw instanceof Float)
       return Double.valueOf(((Float)raw).doubleValue());
-    if ((raw instanceof String)) {
+    if (raw instanceof String) {
       try
       {
-        Double parsed = Double.valueOf(Double.parseDouble((String)raw));
-        return parsed;
+        return Double.valueOf((String)raw);
       }
       catch (NumberFormatException e)
       {
       }
     }
-    String name = super.getName();
-    String text = String.valueOf(raw);
-    int length = 27 + String.valueOf(name).length() + String.valueOf(text).length();
-    Log.e("PhenotypeFlag", new StringBuilder(length).append("Invalid double value for ").append(name).append(": ").append(text).toString());
+    Log.e("PhenotypeFlag", "Invalid double value for " + getName() + ": " + raw);
     return null;
   }
 

@@ -13,7 +13,7 @@ public class FlagRegistry
 
   FlagRegistry()
   {
-    this.extensionsByKey = new HashMap();
+    this.extensionsByKey = new HashMap<>();
   }
 
   private FlagRegistry(boolean empty)
@@ -39,12 +39,12 @@ public class FlagRegistry
 
   public static FlagRegistry getFullInstance()
   {
-    Class<FlagRegistry> lock = FlagRegistry.class;   FlagRegistry registry = fullInstance;
+    FlagRegistry registry = fullInstance;
     if (registry != null) {
       return registry;
     }
 
-    synchronized (lock) {
+    synchronized (FlagRegistry.class) {
       registry = fullInstance;
       if (registry != null) {
         return registry;

@@ -4,10 +4,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * A message whose generated subclass does its work in dynamicMethod; the method codes below run
- * through MethodTable.order.
- */
+/** A message whose generated subclass does its work in dynamicMethod, by the method codes below. */
 public abstract class LiteMessage<M extends LiteMessage<M, B>, B extends LiteMessage.Builder<M, B>>
         extends MessageBase implements Cloneable {
 

@@ -23,7 +23,7 @@ public final class ProtoFlagValues extends LiteMessage<ProtoFlagValues, ProtoFla
 
   public static Builder newBuilder()
   {
-    return (Builder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public final long getLong(int index)
@@ -86,12 +86,12 @@ public final class ProtoFlagValues extends LiteMessage<ProtoFlagValues, ProtoFla
   protected final Object dynamicMethod(int method, Object arg0, Object arg1)
   {
    
-    switch (MethodTable.order[method - 1])
+    switch (method)
     {
-      case 1:
+      case NEW_MUTABLE_INSTANCE:
       return new ProtoFlagValues();
       
-    case 2:
+    case NEW_BUILDER:
             return new ProtoFlagValues.Builder();
       
     case 3:
@@ -114,7 +114,7 @@ public final class ProtoFlagValues extends LiteMessage<ProtoFlagValues, ProtoFla
           result = parser;
           if (result == null)
           {
-            LiteMessage.DefaultParser newParser = new LiteMessage.DefaultParser(DEFAULT_INSTANCE);
+            LiteMessage.DefaultParser<ProtoFlagValues> newParser = new LiteMessage.DefaultParser<>(DEFAULT_INSTANCE);
             parser = newParser;
             result = newParser;
           }
@@ -148,7 +148,7 @@ public final class ProtoFlagValues extends LiteMessage<ProtoFlagValues, ProtoFla
             this.copyOnWrite();
             this.isBuilt = false;
         }
-        ((ProtoFlagValues) this.instance).clearList();
+        this.instance.clearList();
         return this;
     }
 
@@ -159,7 +159,7 @@ public final class ProtoFlagValues extends LiteMessage<ProtoFlagValues, ProtoFla
         copyOnWrite();
         this.isBuilt = false;
       }
-      ((ProtoFlagValues)this.instance).setValue(value);
+      this.instance.setValue(value);
       return this;
     }
 
@@ -170,7 +170,7 @@ public final class ProtoFlagValues extends LiteMessage<ProtoFlagValues, ProtoFla
         copyOnWrite();
         this.isBuilt = false;
       }
-      ((ProtoFlagValues)this.instance).addLong(number);
+      this.instance.addLong(number);
       return this;
     }
 
@@ -181,7 +181,7 @@ public final class ProtoFlagValues extends LiteMessage<ProtoFlagValues, ProtoFla
         copyOnWrite();
         this.isBuilt = false;
       }
-      ((ProtoFlagValues)this.instance).addAllLongs(numbers);
+      this.instance.addAllLongs(numbers);
       return this;
     }
 

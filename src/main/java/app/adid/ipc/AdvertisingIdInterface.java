@@ -3,15 +3,15 @@ package app.adid.ipc;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-public abstract interface   AdvertisingIdInterface
+public interface AdvertisingIdInterface
   extends IInterface
 {
-  public abstract String getAdvertisingId()
+  String getAdvertisingId()
     throws RemoteException;
   
-  public abstract boolean isAdTrackingLimited()
+  boolean isAdTrackingLimited()
     throws RemoteException;
   
-  public abstract boolean setAdTrackingOptOut(boolean optOut)
+  boolean setAdTrackingOptOut(boolean optOut)
     throws RemoteException;
 }
