@@ -19,7 +19,7 @@ public class CallerLogger
 			String[] classNameArray = classname.split("\\.");
 
 			classname = classNameArray[classNameArray.length-1];
-			Log.d(classname, "" + methodName);
+			Log.d(classname, methodName);
 		}
 	}
 
@@ -35,7 +35,7 @@ public class CallerLogger
 			String[] classNameArray = classname.split("\\.");
 
 			classname = classNameArray[classNameArray.length - 1];
-			Log.d(classname, "" + methodName + "   " + msg);
+			Log.d(classname, methodName + "   " + msg);
 		}
 	}
 }
